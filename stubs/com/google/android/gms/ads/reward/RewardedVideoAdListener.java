@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK: what a rewarded video tells of itself.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+	void onRewarded(RewardItem rewardItem);
+	void onRewardedVideoAdClosed();
+	void onRewardedVideoAdFailedToLoad(int errorCode);
+	void onRewardedVideoAdLeftApplication();
+	void onRewardedVideoAdLoaded();
+	void onRewardedVideoAdOpened();
+	void onRewardedVideoCompleted();
+	void onRewardedVideoStarted();
+}
