@@ -106,10 +106,10 @@ public class AdViewAdMob implements AdViewCustom {
 		DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 		// This is height over width: 1080x1920 gives 1.78 and 1440x2880 gives 2.0. In landscape it
 		// drops below 1, so only the height test decides.
-		final float widthScale = 1f * displayMetrics.heightPixels / displayMetrics.widthPixels ;
-		Log.d("AdViewAdMob - test", widthScale + " , " + 16f / 9f);
+		final float heightToWidthRatio = 1f * displayMetrics.heightPixels / displayMetrics.widthPixels ;
+		Log.d("AdViewAdMob - test", heightToWidthRatio + " , " + 16f / 9f);
 		// Tall screens up to 16:9 get a fixed banner, everything else a smart banner
-		if (displayMetrics.heightPixels / displayMetrics.density > 720 && 16f / 9f >= widthScale) {
+		if (displayMetrics.heightPixels / displayMetrics.density > 720 && 16f / 9f >= heightToWidthRatio) {
 			adView.setAdSize(AdSize.BANNER);
 		} else {
 			adView.setAdSize(AdSize.SMART_BANNER);
