@@ -153,8 +153,7 @@ public class AdViewAdMob implements AdViewCustom {
 			@Override
 			public void onAdClosed() {
 				isInterAdFailedToLoad = false;
-				AdRequest adRequest = new AdRequest.Builder().build();
-				interAd.loadAd(adRequest);
+				interAd.loadAd(new AdRequest.Builder().build());
 				Log.d("BLOCK_ADS", "INTERSTITAL IS CLOSED - REALOADED");
 			}
 
@@ -171,8 +170,7 @@ public class AdViewAdMob implements AdViewCustom {
 				Log.d("BLOCK_ADS", "INTERSTITAL IS LOADED");
 			}
 		});
-		AdRequest adRequest = new AdRequest.Builder().build();
-		interAd.loadAd(adRequest);
+		interAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
@@ -384,8 +382,7 @@ public class AdViewAdMob implements AdViewCustom {
 		if (interAd != null && interAd.isLoaded()) {
 			interAd.show();
 		} else if (isInterAdFailedToLoad) {
-			AdRequest adRequest = new AdRequest.Builder().build();
-			interAd.loadAd(adRequest);
+			interAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 
